@@ -1,0 +1,71 @@
+package app.nativeads;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.belveren.a1pic1wordforkids.MainActivity;
+import com.belveren.a1pic1wordforkids.MainTTSApplication;
+
+import i.o.c.g_2;
+
+/**
+ * Handles the next button: it may show or load an interstitial, then starts the next level, clears
+ * the rays animation and closes the complete dialog.
+ */
+public final class NextClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public final void onClick(View view) {
+        MainTTSApplication mainTTSApplication = this.activity.app;
+        if (mainTTSApplication != null) {
+            InterstitialAdManager adManager = mainTTSApplication.adManager;
+            if (adManager != null) {
+                MainActivity mainActivity = this.activity;
+                g_2.e(mainActivity, "myActivity");
+                MainTTSApplication managerApp = adManager.app;
+                if (managerApp.adsRemoved) {
+                    managerApp.unusedCount++;
+                    MainTTSApplication updatedApp = adManager.app;
+                    // Every fifth press shows the interstitial, or loads one when none is ready
+                    if (updatedApp.unusedCount >= 5) {
+                        b.e.b.a.a.x.a interstitialAd = adManager.interstitialAd;
+                        if (interstitialAd != null) {
+                            interstitialAd.d(mainActivity);
+                        } else {
+                            adManager.loadAd();
+                        }
+                        // The count is reset whether an ad was shown or only a load was started,
+                        // so the next attempt comes five counted presses later.
+                        adManager.app.unusedCount = 0;
+                    }
+                }
+            }
+        } else {
+            g_2.j("appObject");
+            throw null;
+        }
+        // This runs even when adManager is null; only a null app stops the handler before the
+        // level starts.
+        MainActivity.startLevel(this.activity);
+        ImageView imageView = this.activity.yellowRaysView;
+        if (imageView != null) {
+            // The rays animation is cleared before the dialog is dismissed.
+            imageView.setAnimation(null);
+            Dialog dialog = this.activity.completeDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            } else {
+                g_2.j("dlgComplete");
+                throw null;
+            }
+        } else {
+            g_2.j("ivYellowRays");
+            throw null;
+        }
+    }
+
+    public NextClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}
