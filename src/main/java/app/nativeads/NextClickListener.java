@@ -19,7 +19,7 @@ public final class NextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainTTSApplication mainTTSApplication = this.activity.app;
         if (mainTTSApplication != null) {
-            InterstitialAdManager adManager = mainTTSApplication.adManager;
+            AdManager adManager = mainTTSApplication.adManager;
             if (adManager != null) {
                 MainActivity mainActivity = this.activity;
                 g_2.e(mainActivity, "myActivity");

@@ -8,11 +8,11 @@ import android.view.View
 import android.view.Window
 import android.widget.Button
 import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
 import app.nativeads.BillingHelper
 import app.nativeads.CancelClickListener
 import app.nativeads.ExitClickListener
 import app.nativeads.PremiumListener
-import h.b.c.h_2
 import kotlin.jvm.internal.Ref
 import unnamed.RateStarClickListener
 
@@ -20,7 +20,7 @@ import unnamed.RateStarClickListener
  * Menu screen. It owns the billing connection from onCreate until onDestroy and receives premium
  * changes through PremiumListener.
  */
-class ActivityMenu : h_2(), PremiumListener {
+class ActivityMenu : AppCompatActivity(), PremiumListener {
     private var billingClient: BillingHelper? = null
     private lateinit var appObject: MainTTSApplication
     private var premiumKeyName: String = "PremiumKey"

@@ -15,29 +15,29 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import app.nativeads.AdEventListener
-import app.nativeads.AdHelper
+import app.nativeads.BannerAd
 import app.nativeads.KeyClickListener
-import app.nativeads.KeyImageMapper
-import app.nativeads.NativeAdBanner
+import app.nativeads.KeyDrawableMapper
+import app.nativeads.NativeAdCallback
 import app.nativeads.NativeAdDialog
-import app.nativeads.NextLevelListener
+import app.nativeads.NextClickListener
+import app.nativeads.SoundPlayer
 import java.util.Collections
 import java.util.Locale
 import java.util.Random
 
-class MainActivity : AppCompatActivity(), View.OnClickListener, AdEventListener {
+class MainActivity : AppCompatActivity(), View.OnClickListener, NativeAdCallback {
 
     private var currentLevel = ZERO_VALUE  // Current level
     private lateinit var words: Array<String>
     private lateinit var imageArray: TypedArray
     private lateinit var imageView: ImageView
-    private lateinit var currentWord: String
+    lateinit var currentWord: String
     private lateinit var levelText: TextView
-    private lateinit var answerText: TextView
+    lateinit var answerText: TextView
     private var keyChars = arrayOfNulls<String>(12)
     lateinit var blankViews: Array<ImageView?>
-    var keyViews = arrayOfNulls<ImageView>(12)
+    @JvmField var keyViews = arrayOfNulls<ImageView>(12)
     private var blockIds = intArrayOf(
         R.id.iv_block1, R.id.iv_block2, R.id.iv_block3, R.id.iv_block4,
         R.id.iv_block5, R.id.iv_block6, R.id.iv_block7, R.id.iv_block8,
@@ -48,23 +48,23 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdEventListener 
         R.id.iv_key_help, R.id.iv_key6, R.id.iv_key7, R.id.iv_key8, R.id.iv_key9,
         R.id.iv_key10, R.id.iv_key11
     )
-    private var clickCount = ZERO_VALUE
-    private var isFirstLoad = true
-    var keyImageMapper: KeyImageMapper = KeyImageMapper()
+    @JvmField var clickCount = ZERO_VALUE
+    @JvmField var isFirstLoad = true
+    var keyImageMapper: KeyDrawableMapper = KeyDrawableMapper()
 
-    private lateinit var completeDialog: Dialog
-    private lateinit var closeDialog: NativeAdDialog
+    lateinit var completeDialog: Dialog
+    lateinit var closeDialog: NativeAdDialog
     private var screenWidth = 0
     lateinit var yellowRaysView: ImageView
-    private var rotateAnimation: Animation? = null
+    @JvmField var rotateAnimation: Animation? = null
     private lateinit var fillsLayout: LinearLayout
     private lateinit var keyboardLayout: LinearLayout
     private lateinit var nextLevelButton: ImageView
     lateinit var app: MainTTSApplication
     private lateinit var adsLayout: LinearLayout
 
-    private var adView: NativeAdBanner? = null
-    private lateinit var adHelper: AdHelper
+    private var adView: BannerAd? = null
+    lateinit var soundPlayer: SoundPlayer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +85,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdEventListener 
         imageView.setOnClickListener(this)
         // This holds the last stored level, not the one to play. startLevel adds one before
         // reading a word, so a stored 3 plays words[3], which is level 4.
-        currentLevel = app.preferences.getInt("LVL", 0)
+        currentLevel = app.getPreferences().getInt("LVL", 0)
 
         // Initialize arrays
         words = resources.getStringArray(R.array.words)
@@ -94,13 +94,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdEventListener 
         closeDialog = NativeAdDialog(this, this)
 
         if (app.adsRemoved){
-            adView = NativeAdBanner(this, false)
+            adView = BannerAd(this, false)
             adsLayout.addView(adView!!.adView)
         }
 
         // Delay starting the game to initialize views
         Handler(Looper.getMainLooper()).postDelayed({
-            adHelper = AdHelper(baseContext)
+            soundPlayer = SoundPlayer(baseContext)
 
             // This makes the picture square, using its shorter side.
             if (imageView.width < imageView.height){
@@ -168,7 +168,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdEventListener 
 
             // Set up next level button
             nextLevelButton = completeDialog.findViewById(R.id.iv_next_level)
-            nextLevelButton.setOnClickListener(NextLevelListener(this))
+            nextLevelButton.setOnClickListener(NextClickListener(this))
 
             // Start the next level
             startLevel(this)
@@ -180,7 +180,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdEventListener 
 
         // Start a new level
         @JvmStatic
-        private fun startLevel(mainActivity: MainActivity) {
+        fun startLevel(mainActivity: MainActivity) {
             mainActivity.clickCount = ZERO_VALUE
 
             // isFirstLoad limits this load to the first level started by this activity.
@@ -241,7 +241,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdEventListener 
                 // Slot 5 is the help key, so letters 0..4 go to slots 0..4 and letters 5..10 go to
                 // slots 6..11. Eleven letters fill every slot except help.
                 mainActivity.keyViews[i + helpButtonOffset]!!
-                    .setImageResource(mainActivity.keyImageMapper.getKeyDrawable(keyList[i]))
+                    .setImageResource(mainActivity.keyImageMapper.getDrawableResourceIdForKey(keyList[i]))
                 mainActivity.keyViews[i + helpButtonOffset]!!.tag = keyList[i]
             }
 
@@ -282,7 +282,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdEventListener 
         // The help key is never a target. The returned letter goes to the first letter key whose
         // tag is empty.
         val emptyIndex = keyViews.indexOfFirst { it!!.id != R.id.iv_key_help && it.tag.toString() == "" }
-        keyViews[emptyIndex]!!.setImageResource(keyImageMapper.getKeyDrawable(text[0]))
+        keyViews[emptyIndex]!!.setImageResource(keyImageMapper.getDrawableResourceIdForKey(text[0]))
         keyViews[emptyIndex]!!.tag = text
 
     }
@@ -315,9 +315,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdEventListener 
 
     // Save the current level
     fun saveLevel() {
-        app.preferencesEditor.putInt("LVL", currentLevel)
+        app.getPreferencesEditor().putInt("LVL", currentLevel)
         // commit writes synchronously, so the level is stored before this returns.
-        app.preferencesEditor.commit()
+        app.getPreferencesEditor().commit()
     }
 
     // Handle back button press
@@ -355,7 +355,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdEventListener 
         }
     }
 
-    override fun onExitAd() {
+    override fun onExitConfirm() {
         // The interstitial is offered only while unusedCount is between 1 and 4. The activity
         // closes in every case.
         if (app.unusedCount in 1..4) {
@@ -364,7 +364,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdEventListener 
         finish()
     }
 
-    override fun onAdClosed() {
+    override fun onExitCancel() {
         if (app.adsRemoved){
             closeDialog.loadAd()
         }
@@ -373,9 +373,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, AdEventListener 
     override fun onPointerCaptureChanged(hasCapture: Boolean) {
     }
 
-    override fun onAdLeftApp() {
+    override fun onPositiveClick() {
     }
 
-    override fun onAdFailed() {
+    override fun onNegativeClick() {
     }
 }

@@ -1,5 +1,6 @@
 package com.belveren.a1pic1wordforkids
 
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
@@ -10,7 +11,6 @@ import android.util.Log
 import androidx.preference.PreferenceManager
 import app.nativeads.AdManager
 import b.e.b.a.a.n
-import h.o.b_2
 import java.util.HashMap
 import java.util.Locale
 
@@ -18,22 +18,22 @@ import java.util.Locale
  * Application object shared by all activities. The preference accessors only work after onCreate
  * has set up the preferences.
  */
-class MainTTSApplication : b_2() {
+class MainTTSApplication : Application() {
     private lateinit var sharedPreferences: SharedPreferences
     /**
      * A single editor is created once and reused by every caller, so puts from different callers
      * are saved together by the next commit or apply.
      */
     private lateinit var sharedPreferencesEditor: SharedPreferences.Editor
-    var adManager : AdManager? = null
+    @JvmField var adManager : AdManager? = null
     var ttsReady : Boolean = false
     lateinit var ttsObj : TextToSpeech
-    var unusedCount : Int = 0
-    var ttsSoundEnabled : Boolean =true
+    @JvmField var unusedCount : Int = 0
+    @JvmField var ttsSoundEnabled : Boolean =true
     /**
      * ActivityMenu overwrites this from preferences, with true when nothing is stored.
      */
-    var adsRemoved : Boolean =true
+    @JvmField var adsRemoved : Boolean =true
     var textFragment1: String = "a"
     var textFragment2: String = "B"
     var textFragment3: String = "N"
