@@ -24,7 +24,7 @@ class AppStart {
 
     private fun show(view: View) {
         if (view.visibility != View.VISIBLE) return
-        if (view.id > 0 && view.resources.getResourcePackageName(view.id) == view.context.packageName) {
+        if (view.id != View.NO_ID) {
             val what = when (view) {
                 is TextView -> "text \"${view.text}\""
                 is ImageView -> "image " + view.resources.getResourceEntryName(shadowOf(view.drawable).createdFromResId)

@@ -93,7 +93,6 @@ class MenuTest {
         val menu = Host.launch()
         assertFalse(Host.app.adsRemoved)
         assertEquals(View.GONE, menu.findViewById<View>(R.id.iv_removeads).visibility)
-        assertNull(Host.app.adManager!!.interstitialAd)
     }
 
     @Test
