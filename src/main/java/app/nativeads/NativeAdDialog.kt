@@ -52,6 +52,8 @@ class NativeAdDialog {
                 forNativeAd { ad: NativeAd ->
                     // Keep the ad only once the loader has finished
                     if (!adLoader.isLoading) {
+                        // The ad held before is released before the new one takes its place
+                        if (this@NativeAdDialog::orgAds.isInitialized) orgAds.destroy()
                         adLoaded = true
                         orgAds = ad
                     }

@@ -22,6 +22,10 @@ public final class NativeAd {
         this.callToAction = callToAction;
     }
 
+    // The stand-in holds nothing that needs releasing
+    public void destroy() {
+    }
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
     }
