@@ -13,7 +13,7 @@ import b.e.b.a.e.a.rm;
 
 import com.belveren.a1pic1wordforkids.R;
 
-import i.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAd {
     public final h_2 adView;
@@ -23,7 +23,7 @@ public final class BannerAd {
 
     public BannerAd(Context context, boolean isTestAd) {
         super();
-        g_2.e(context, "myCtx");
+        Intrinsics.checkNotNullParameter(context, "myCtx");
         this.context = context;
         this.adView = new h_2(this.context);
         // The context must be an Activity, or the constructor fails with a ClassCastException.
@@ -38,7 +38,7 @@ public final class BannerAd {
         b.e.b.a.a.e adRequest = new b.e.b.a.a.e(requestBuilder);
         //fungsi buat menyesuaikan banner ke in active layout
         Resources activityres = this.activity.getResources();
-        g_2.d(activityres, "activity.resources");
+        Intrinsics.checkNotNullExpressionValue(activityres, "activity.resources");
         DisplayMetrics displaycontrol = activityres.getDisplayMetrics();
         // The width is truncated to dp, so 1080 px at density 2.625 gives 411.
         int width = (int)((float)displaycontrol.widthPixels / displaycontrol.density);  //konversi pixel to dp
@@ -90,7 +90,7 @@ public final class BannerAd {
             bannersize = new f_2(width, finalbannerheight);
         }
         bannersize.d = true;
-        g_2.d(bannersize, "AdSize.getCurrentOrienta…nerAdSize(myCtx, adWidth)");
+        Intrinsics.checkNotNullExpressionValue(bannersize, "AdSize.getCurrentOrienta…nerAdSize(myCtx, adWidth)");
         this.adView.setAdSize(bannersize);
         // The request is sent only after the ad unit id, listener and size are set.
         this.adView.a(adRequest);

@@ -12,7 +12,7 @@ import com.belveren.a1pic1wordforkids.MainActivity;
 import com.belveren.a1pic1wordforkids.MainTTSApplication;
 import com.belveren.a1pic1wordforkids.R;
 
-import i.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles taps on the help key and the letter keys. A letter tap fills the first empty blank, and
@@ -23,11 +23,11 @@ public final class KeyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        g_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // An empty tag marks a key that is already used (see the tag cleared below), so tapping it
         // again does nothing. This check runs before the help-key check, so a help key with an
         // empty tag is ignored too.
-        if (!g_2.a(view.getTag().toString(), "")) {
+        if (!Intrinsics.areEqual(view.getTag().toString(), "")) {
             MainActivity mainActivity = this.activity;
             if (mainActivity == null) {
                 // throw null raises a NullPointerException, so the handler needs a non-null
@@ -40,23 +40,23 @@ public final class KeyClickListener implements View.OnClickListener {
             if (id == R.id.iv_key_help) {
                 MainTTSApplication mainTTSApplication = mainActivity.app;
                 if (mainTTSApplication == null) {
-                    g_2.j("appObject");
+                    Intrinsics.throwUninitializedPropertyAccessException("appObject");
                     throw null;
                 }
                 String str = mainActivity.currentWord;
                 if (str == null) {
-                    g_2.j("strCurrWord");
+                    Intrinsics.throwUninitializedPropertyAccessException("strCurrWord");
                     throw null;
                 }
                 mainTTSApplication.speak(str);
                 NativeAdDialog nativeAdDialog = mainActivity.closeDialog;
                 if (nativeAdDialog == null) {
-                    g_2.j("dlgClose");
+                    Intrinsics.throwUninitializedPropertyAccessException("dlgClose");
                     throw null;
                 }
                 String word = mainActivity.currentWord;
                 if (word == null) {
-                    g_2.j("strCurrWord");
+                    Intrinsics.throwUninitializedPropertyAccessException("strCurrWord");
                     throw null;
                 }
                 nativeAdDialog.showDialog("", "", "Close", "", word, "RATING");
@@ -71,12 +71,12 @@ public final class KeyClickListener implements View.OnClickListener {
             if (findFirstEmptyBlank != 99) {
                 SoundPlayer soundPlayer = mainActivity.soundPlayer;
                 if (soundPlayer == null) {
-                    g_2.j("sp");
+                    Intrinsics.throwUninitializedPropertyAccessException("sp");
                     throw null;
                 }
                 MainTTSApplication soundApp = soundPlayer.app;
                 if (soundApp == null) {
-                    g_2.j("appObject");
+                    Intrinsics.throwUninitializedPropertyAccessException("appObject");
                     throw null;
                 }
                 if (soundApp.ttsSoundEnabled) {
@@ -92,15 +92,15 @@ public final class KeyClickListener implements View.OnClickListener {
                             Context context = soundPlayer.context;
                             if (context != null) {
                                 MediaPlayer player = MediaPlayer.create(context, (int) R.raw.click);
-                                g_2.d(player, "MediaPlayer.create(myCtx, R.raw.click)");
+                                Intrinsics.checkNotNullExpressionValue(player, "MediaPlayer.create(myCtx, R.raw.click)");
                                 soundPlayer.clickPlayer = player;
                                 player.start();
                             } else {
-                                g_2.j("myCtx");
+                                Intrinsics.throwUninitializedPropertyAccessException("myCtx");
                                 throw null;
                             }
                         } else {
-                            g_2.j("mediaPlayerClick");
+                            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayerClick");
                             throw null;
                         }
                     } catch (Exception e) {
@@ -113,7 +113,7 @@ public final class KeyClickListener implements View.OnClickListener {
                 ImageView[] blanks = mainActivity.blankViews;
                 if (blanks != null) {
                     ImageView blank = blanks[findFirstEmptyBlank];
-                    g_2.c(blank);
+                    Intrinsics.checkNotNull(blank);
                     // Only the first character of the tag is used, and case is ignored. A
                     // character outside a-z shows the key_a picture, but the blank's tag still
                     // keeps the real letter.
@@ -178,7 +178,7 @@ public final class KeyClickListener implements View.OnClickListener {
                     ImageView[] blanksForTag = mainActivity.blankViews;
                     if (blanksForTag != null) {
                         ImageView taggedBlank = blanksForTag[findFirstEmptyBlank];
-                        g_2.c(taggedBlank);
+                        Intrinsics.checkNotNull(taggedBlank);
                         // The word is rebuilt from these blank tags, not from the pictures, so the
                         // tag must carry the letter.
                         taggedBlank.setTag(letter);
@@ -191,47 +191,47 @@ public final class KeyClickListener implements View.OnClickListener {
                         // not listed here leaves keyViews unchanged.
                         if (keyId == R.id.iv_key1) {
                             ImageView keyView = mainActivity.keyViews[0];
-                            g_2.c(keyView);
+                            Intrinsics.checkNotNull(keyView);
                             keyView.setTag("");
                         } else if (keyId == R.id.iv_key2) {
                             ImageView keyView = mainActivity.keyViews[1];
-                            g_2.c(keyView);
+                            Intrinsics.checkNotNull(keyView);
                             keyView.setTag("");
                         } else if (keyId == R.id.iv_key3) {
                             ImageView keyView = mainActivity.keyViews[2];
-                            g_2.c(keyView);
+                            Intrinsics.checkNotNull(keyView);
                             keyView.setTag("");
                         } else if (keyId == R.id.iv_key4) {
                             ImageView keyView = mainActivity.keyViews[3];
-                            g_2.c(keyView);
+                            Intrinsics.checkNotNull(keyView);
                             keyView.setTag("");
                         } else if (keyId == R.id.iv_key5) {
                             ImageView keyView = mainActivity.keyViews[4];
-                            g_2.c(keyView);
+                            Intrinsics.checkNotNull(keyView);
                             keyView.setTag("");
                         } else if (keyId == R.id.iv_key6) {
                             ImageView keyView = mainActivity.keyViews[6];
-                            g_2.c(keyView);
+                            Intrinsics.checkNotNull(keyView);
                             keyView.setTag("");
                         } else if (keyId == R.id.iv_key7) {
                             ImageView keyView = mainActivity.keyViews[7];
-                            g_2.c(keyView);
+                            Intrinsics.checkNotNull(keyView);
                             keyView.setTag("");
                         } else if (keyId == R.id.iv_key8) {
                             ImageView keyView = mainActivity.keyViews[8];
-                            g_2.c(keyView);
+                            Intrinsics.checkNotNull(keyView);
                             keyView.setTag("");
                         } else if (keyId == R.id.iv_key9) {
                             ImageView keyView = mainActivity.keyViews[9];
-                            g_2.c(keyView);
+                            Intrinsics.checkNotNull(keyView);
                             keyView.setTag("");
                         } else if (keyId == R.id.iv_key10) {
                             ImageView keyView = mainActivity.keyViews[10];
-                            g_2.c(keyView);
+                            Intrinsics.checkNotNull(keyView);
                             keyView.setTag("");
                         } else if (keyId == R.id.iv_key11) {
                             ImageView keyView = mainActivity.keyViews[11];
-                            g_2.c(keyView);
+                            Intrinsics.checkNotNull(keyView);
                             keyView.setTag("");
                         }
                         // This is asked again after the fill, so the word is checked only on the
@@ -243,22 +243,22 @@ public final class KeyClickListener implements View.OnClickListener {
                                 // The blank tags are joined in array order, so blanks tagged "c",
                                 // "a" and "t" give "cat".
                                 for (ImageView filledBlank : filledBlanks) {
-                                    g_2.c(filledBlank);
+                                    Intrinsics.checkNotNull(filledBlank);
                                     sb.append(filledBlank.getTag().toString());
                                 }
                                 String currentWord = mainActivity.currentWord;
                                 if (currentWord == null) {
-                                    g_2.j("strCurrWord");
+                                    Intrinsics.throwUninitializedPropertyAccessException("strCurrWord");
                                     throw null;
                                 } else if (currentWord.equalsIgnoreCase(sb.toString())) {
                                     SoundPlayer soundPlayerCorrect = mainActivity.soundPlayer;
                                     if (soundPlayerCorrect == null) {
-                                        g_2.j("sp");
+                                        Intrinsics.throwUninitializedPropertyAccessException("sp");
                                         throw null;
                                     }
                                     MainTTSApplication correctSoundApp = soundPlayerCorrect.app;
                                     if (correctSoundApp == null) {
-                                        g_2.j("appObject");
+                                        Intrinsics.throwUninitializedPropertyAccessException("appObject");
                                         throw null;
                                     }
                                     if (correctSoundApp.ttsSoundEnabled) {
@@ -271,15 +271,15 @@ public final class KeyClickListener implements View.OnClickListener {
                                                 Context context = soundPlayerCorrect.context;
                                                 if (context != null) {
                                                     MediaPlayer player = MediaPlayer.create(context, (int) R.raw.correct);
-                                                    g_2.d(player, "MediaPlayer.create(myCtx, R.raw.correct)");
+                                                    Intrinsics.checkNotNullExpressionValue(player, "MediaPlayer.create(myCtx, R.raw.correct)");
                                                     soundPlayerCorrect.correctPlayer = player;
                                                     player.start();
                                                 } else {
-                                                    g_2.j("myCtx");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("myCtx");
                                                     throw null;
                                                 }
                                             } else {
-                                                g_2.j("mediaPlayerCorrect");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mediaPlayerCorrect");
                                                 throw null;
                                             }
                                         } catch (Exception e) {
@@ -305,34 +305,34 @@ public final class KeyClickListener implements View.OnClickListener {
                                                         dialog.show();
                                                         return;
                                                     } else {
-                                                        g_2.j("dlgComplete");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("dlgComplete");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    g_2.j("rotation");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("rotation");
                                                     throw null;
                                                 }
                                             } else {
-                                                g_2.j("ivYellowRays");
+                                                Intrinsics.throwUninitializedPropertyAccessException("ivYellowRays");
                                                 throw null;
                                             }
                                         } else {
-                                            g_2.j("strCurrWord");
+                                            Intrinsics.throwUninitializedPropertyAccessException("strCurrWord");
                                             throw null;
                                         }
                                     } else {
-                                        g_2.j("tvAnswer");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tvAnswer");
                                         throw null;
                                     }
                                 } else {
                                     SoundPlayer soundPlayerWrong = mainActivity.soundPlayer;
                                     if (soundPlayerWrong == null) {
-                                        g_2.j("sp");
+                                        Intrinsics.throwUninitializedPropertyAccessException("sp");
                                         throw null;
                                     }
                                     MainTTSApplication wrongSoundApp = soundPlayerWrong.app;
                                     if (wrongSoundApp == null) {
-                                        g_2.j("appObject");
+                                        Intrinsics.throwUninitializedPropertyAccessException("appObject");
                                         throw null;
                                     }
                                     if (wrongSoundApp.ttsSoundEnabled) {
@@ -345,15 +345,15 @@ public final class KeyClickListener implements View.OnClickListener {
                                                 Context context = soundPlayerWrong.context;
                                                 if (context != null) {
                                                     MediaPlayer player = MediaPlayer.create(context, (int) R.raw.wrong);
-                                                    g_2.d(player, "MediaPlayer.create(myCtx, R.raw.wrong)");
+                                                    Intrinsics.checkNotNullExpressionValue(player, "MediaPlayer.create(myCtx, R.raw.wrong)");
                                                     soundPlayerWrong.wrongPlayer = player;
                                                     player.start();
                                                 } else {
-                                                    g_2.j("myCtx");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("myCtx");
                                                     throw null;
                                                 }
                                             } else {
-                                                g_2.j("mediaPlayerWrong");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mediaPlayerWrong");
                                                 throw null;
                                             }
                                         } catch (Exception e) {
@@ -365,16 +365,16 @@ public final class KeyClickListener implements View.OnClickListener {
                                     mainActivity.clickCount++;
                                 }
                             } else {
-                                g_2.j("ivBlanks");
+                                Intrinsics.throwUninitializedPropertyAccessException("ivBlanks");
                                 throw null;
                             }
                         }
                     } else {
-                        g_2.j("ivBlanks");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivBlanks");
                         throw null;
                     }
                 } else {
-                    g_2.j("ivBlanks");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivBlanks");
                     throw null;
                 }
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.belveren.a1pic1wordforkids.MainActivity;
 import com.belveren.a1pic1wordforkids.MainTTSApplication;
 
-import i.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the next button: it may show or load an interstitial, then starts the next level, clears
@@ -22,7 +22,7 @@ public final class NextClickListener implements View.OnClickListener {
             AdManager adManager = mainTTSApplication.adManager;
             if (adManager != null) {
                 MainActivity mainActivity = this.activity;
-                g_2.e(mainActivity, "myActivity");
+                Intrinsics.checkNotNullParameter(mainActivity, "myActivity");
                 MainTTSApplication managerApp = adManager.app;
                 if (managerApp.adsRemoved) {
                     managerApp.unusedCount++;
@@ -42,7 +42,7 @@ public final class NextClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            g_2.j("appObject");
+            Intrinsics.throwUninitializedPropertyAccessException("appObject");
             throw null;
         }
         // This runs even when adManager is null; only a null app stops the handler before the
@@ -56,11 +56,11 @@ public final class NextClickListener implements View.OnClickListener {
             if (dialog != null) {
                 dialog.dismiss();
             } else {
-                g_2.j("dlgComplete");
+                Intrinsics.throwUninitializedPropertyAccessException("dlgComplete");
                 throw null;
             }
         } else {
-            g_2.j("ivYellowRays");
+            Intrinsics.throwUninitializedPropertyAccessException("ivYellowRays");
             throw null;
         }
     }

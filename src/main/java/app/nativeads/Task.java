@@ -1,7 +1,8 @@
 package app.nativeads;
 
-import f.a.e0;
-import f.a.z0;
+import kotlin.LazyKt;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
 
 /**
  * Subclasses must supply doInBackground; onPostExecute does nothing unless it is overridden.
@@ -16,11 +17,11 @@ public abstract class Task<Params, Progress, Result> {
 
     public Task() {
         // The name provider is wrapped, but the wrapper is never stored.
-        new i.g_2<>(TaskNameProvider.INSTANCE, null, 2);
+        LazyKt.lazy(TaskNameProvider.INSTANCE);
         this.status = TaskStatus.PENDINGStatus;
     }
 
     public TaskStatus status;
-    public z0 job;
-    public e0<? extends Result> deferred;
+    public Job job;
+    public Deferred<? extends Result> deferred;
 }

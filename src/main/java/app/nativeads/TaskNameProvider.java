@@ -1,6 +1,9 @@
 package app.nativeads;
 
-public final class TaskNameProvider extends i.o.c.h_2 implements i.o.b.a<String> {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class TaskNameProvider extends Lambda<String> implements Function0<String> {
     public static final TaskNameProvider INSTANCE = new TaskNameProvider();
 
     @Override
