@@ -1,21 +1,24 @@
 package app.nativeads;
 
-public final class AdCloseListener extends b.e.b.a.a.k_2 {
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+public final class AdCloseListener extends FullScreenContentCallback {
     public final InterstitialLoadCallback callback;
 
-    @Override // b.e.b.a.a.k_2
-    public void c() {
+    @Override
+    public void onAdShowedFullScreenContent() {
         // Clearing the reference makes the next counted Next press load a new interstitial instead
         // of showing this one.
         this.callback.this$0.interstitialAd = null;
     }
 
-    @Override // b.e.b.a.a.k_2
-    public void b(b.e.b.a.a.a error) {
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
-    @Override // b.e.b.a.a.k_2
-    public void a() {
+    @Override
+    public void onAdDismissedFullScreenContent() {
         // Starts loading a fresh interstitial through the owning manager.
         callback.this$0.loadAd();
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.belveren.a1pic1wordforkids.MainTTSApplication;
 import com.belveren.a1pic1wordforkids.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Loads and holds the interstitial ad. NextClickListener counts Next presses against it, and
@@ -11,7 +13,7 @@ import com.belveren.a1pic1wordforkids.R;
  */
 public final class AdManager {
     public final MainTTSApplication app;
-    public b.e.b.a.a.x.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AdManager(MainTTSApplication app) {
         this.app = app;
@@ -23,14 +25,14 @@ public final class AdManager {
     }
 
     public void loadAd() {
-        b.e.b.a.a.e adRequest = new b.e.b.a.a.e(new b.e.b.a.a.e.a());
-        b.e.b.a.a.x.a.b(app, app.getString(R.string.adunitidInterstitial), adRequest, new InterstitialLoadCallback(this));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(app, app.getString(R.string.adunitidInterstitial), adRequest, new InterstitialLoadCallback(this));
     }
 
     // Does nothing while no interstitial has loaded
     public void showInterstitialIfAvailable(Activity activity) {
         if (interstitialAd != null) {
-            interstitialAd.d(activity);
+            interstitialAd.show(activity);
         }
     }
 }

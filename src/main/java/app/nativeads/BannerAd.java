@@ -4,19 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 
-import b.e.b.a.a.f_2;
-import b.e.b.a.a.h_2;
-import b.e.b.a.e.a.rm;
-
 import com.belveren.a1pic1wordforkids.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAd {
-    public final h_2 adView;
+    public final AdView adView;
     public final Context context;
     public final Activity activity;
     public boolean laidOut;
@@ -25,7 +23,7 @@ public final class BannerAd {
         super();
         Intrinsics.checkNotNullParameter(context, "myCtx");
         this.context = context;
-        this.adView = new h_2(this.context);
+        this.adView = new AdView(this.context);
         // The context must be an Activity, or the constructor fails with a ClassCastException.
         this.activity = (Activity)context;
         if (isTestAd) {
@@ -34,16 +32,15 @@ public final class BannerAd {
             this.adView.setAdUnitId(this.context.getString(R.string.adunitidBanner));
         }
         this.adView.setAdListener(new BannerAdListener(this));
-        b.e.b.a.a.e.a requestBuilder = new b.e.b.a.a.e.a();
-        b.e.b.a.a.e adRequest = new b.e.b.a.a.e(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = requestBuilder.build();
         //fungsi buat menyesuaikan banner ke in active layout
         Resources activityres = this.activity.getResources();
         Intrinsics.checkNotNullExpressionValue(activityres, "activity.resources");
         DisplayMetrics displaycontrol = activityres.getDisplayMetrics();
         // The width is truncated to dp, so 1080 px at density 2.625 gives 411.
         int width = (int)((float)displaycontrol.widthPixels / displaycontrol.density);  //konversi pixel to dp
-        f_2 bannersize = f_2.i;
-        Handler handler = rm.b_4;
+        AdSize bannersize = AdSize.BANNER;
         Resources screensize = (this.context.getApplicationContext() != null ? this.context.getApplicationContext() : this.context)
                 .getResources();
         // Screen height in dp, or -1 when it cannot be read
@@ -58,7 +55,7 @@ public final class BannerAd {
         }
         int bannerheight;
         if (screenheight == -1) {
-             bannersize = f_2.q;
+             bannersize = AdSize.INVALID;
         } else {
             // The cap is 15% of the screen height and never above 90. A 640 dp tall screen gives
             // 96, which is capped to 90.
@@ -87,12 +84,12 @@ public final class BannerAd {
             // The floor of 50 applies after the cap, so on a 300 dp tall screen (cap 45) the
             // banner is still 50 tall.
             int finalbannerheight = Math.max(Math.min(bannerheight, maxheight), 50);
-            bannersize = new f_2(width, finalbannerheight);
+            bannersize = new AdSize(width, finalbannerheight);
         }
         bannersize.d = true;
         Intrinsics.checkNotNullExpressionValue(bannersize, "AdSize.getCurrentOrienta…nerAdSize(myCtx, adWidth)");
         this.adView.setAdSize(bannersize);
         // The request is sent only after the ad unit id, listener and size are set.
-        this.adView.a(adRequest);
+        this.adView.loadAd(adRequest);
     }
 }

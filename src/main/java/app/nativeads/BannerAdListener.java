@@ -2,15 +2,17 @@ package app.nativeads;
 
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Only f() does work; the other overrides do nothing.
+ * Only onAdLoaded() does work; the other overrides do nothing.
  */
-public final class BannerAdListener extends b.e.b.a.a.c {
+public final class BannerAdListener extends AdListener {
     public final BannerAd banner;
 
     // Gives the banner wrap-content layout params once
     @Override
-    public final void f() {
+    public final void onAdLoaded() {
         if(!banner.laidOut) {
             // -2 is LayoutParams.WRAP_CONTENT, used for both the width and the height.
             LinearLayout.LayoutParams adViewParams = new LinearLayout.LayoutParams(-2, -2);
@@ -20,15 +22,15 @@ public final class BannerAdListener extends b.e.b.a.a.c {
     }
 
     @Override
-    public final void g() {
+    public final void onAdOpened() {
     }
 
     @Override
-    public final void b() {
+    public final void onAdClosed() {
     }
 
     @Override
-    public final void z() {
+    public final void onAdClicked() {
     }
 
     public BannerAdListener(BannerAd bannerAd) {

@@ -1,15 +1,18 @@
 package app.nativeads;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Keeps the interstitial that a load delivers and gives it an AdCloseListener.
  */
-public final class InterstitialLoadCallback extends b.e.b.a.a.x.b {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdManager this$0;
 
-    @Override // b.e.b.a.a.x.b
-    public void a(b.e.b.a.a.x.a ad) {
+    @Override
+    public void onAdLoaded(InterstitialAd ad) {
         this$0.interstitialAd = ad;
-        ad.c(new AdCloseListener(this));
+        ad.setFullScreenContentCallback(new AdCloseListener(this));
     }
 
     public InterstitialLoadCallback(AdManager adManager) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.belveren.a1pic1wordforkids.MainActivity;
 import com.belveren.a1pic1wordforkids.MainTTSApplication;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,9 +30,9 @@ public final class NextClickListener implements View.OnClickListener {
                     MainTTSApplication updatedApp = adManager.app;
                     // Every fifth press shows the interstitial, or loads one when none is ready
                     if (updatedApp.unusedCount >= 5) {
-                        b.e.b.a.a.x.a interstitialAd = adManager.interstitialAd;
+                        InterstitialAd interstitialAd = adManager.interstitialAd;
                         if (interstitialAd != null) {
-                            interstitialAd.d(mainActivity);
+                            interstitialAd.show(mainActivity);
                         } else {
                             adManager.loadAd();
                         }

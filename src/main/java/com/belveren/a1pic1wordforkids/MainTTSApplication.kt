@@ -10,7 +10,7 @@ import android.speech.tts.TextToSpeech
 import android.util.Log
 import androidx.preference.PreferenceManager
 import app.nativeads.AdManager
-import b.e.b.a.a.n
+import com.google.android.gms.ads.MobileAds
 import java.util.HashMap
 import java.util.Locale
 
@@ -71,7 +71,7 @@ class MainTTSApplication : Application() {
     //This function is used to initialize the ad manager
      fun initAdManager()
      {
-         n.k(this)
+         MobileAds.initialize(this)
 
          adManager = AdManager(this)
      }

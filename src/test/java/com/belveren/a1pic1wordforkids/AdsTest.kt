@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.nativeads.BannerAd
-import b.e.b.a.a.h_2
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +50,7 @@ class AdsTest {
         val menu = Host.launch()
         menu.findViewById<View>(R.id.iv_start).performClick()
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(menu).nextStartedActivity).setup()
-        val banner = controller.get().findViewById<LinearLayout>(R.id.ll_ads).getChildAt(0) as h_2
+        val banner = controller.get().findViewById<LinearLayout>(R.id.ll_ads).getChildAt(0) as AdView
         assertEquals("Test Ad", banner.text.toString())
         assertEquals(controller.get().getString(R.string.adunitidBanner), banner.adUnitId)
         assertEquals(LinearLayout.LayoutParams.WRAP_CONTENT, banner.layoutParams.height)

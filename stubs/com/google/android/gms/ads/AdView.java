@@ -1,4 +1,4 @@
-package b.e.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -6,17 +6,17 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for the ad SDK's banner view under its obfuscated name (no ad service can be had
- * here): a(request) fills it at once with a plain test ad of its ad size and tells the listener.
+ * Stand-in for the ad SDK's banner view (no ad service can be had here): loadAd(request) fills it
+ * at once with a plain test ad of its ad size and tells the listener.
  */
-public final class h_2 extends TextView {
+public final class AdView extends TextView {
     public String adUnitId;
-    public c adListener;
-    public f_2 adSize;
+    public AdListener adListener;
+    public AdSize adSize;
     public boolean paused;
     public boolean destroyed;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -24,15 +24,15 @@ public final class h_2 extends TextView {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(c adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void a(e request) {
+    public void loadAd(AdRequest request) {
         float density = getResources().getDisplayMetrics().density;
         setText("Test Ad");
         setGravity(Gravity.CENTER);
@@ -40,7 +40,7 @@ public final class h_2 extends TextView {
         setBackgroundColor(Color.LTGRAY);
         setMinWidth(Math.round(adSize.width * density));
         setMinHeight(Math.round(adSize.height * density));
-        adListener.f();
+        adListener.onAdLoaded();
     }
 
     public void pause() {

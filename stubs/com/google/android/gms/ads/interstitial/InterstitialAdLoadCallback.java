@@ -1,0 +1,8 @@
+package com.google.android.gms.ads.interstitial;
+
+/**
+ * Stand-in for the ad SDK's interstitial load callback: onAdLoaded(ad) gets the loaded ad.
+ */
+public abstract class InterstitialAdLoadCallback {
+    public abstract void onAdLoaded(InterstitialAd ad);
+}
