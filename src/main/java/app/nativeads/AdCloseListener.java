@@ -10,7 +10,7 @@ public final class AdCloseListener extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         // Clearing the reference makes the next counted Next press load a new interstitial instead
         // of showing this one.
-        this.callback.this$0.interstitialAd = null;
+        this.callback.adManager.interstitialAd = null;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class AdCloseListener extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // Starts loading a fresh interstitial through the owning manager.
-        callback.this$0.loadAd();
+        callback.adManager.loadAd();
     }
 
     public AdCloseListener(InterstitialLoadCallback callback) {

@@ -21,7 +21,7 @@ public final class BannerAd {
 
     public BannerAd(Context context, boolean isTestAd) {
         super();
-        Intrinsics.checkNotNullParameter(context, "myCtx");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.adView = new AdView(this.context);
         // The context must be an Activity, or the constructor fails with a ClassCastException.

@@ -7,15 +7,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Keeps the interstitial that a load delivers and gives it an AdCloseListener.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
-    public final AdManager this$0;
+    public final AdManager adManager;
 
     @Override
     public void onAdLoaded(InterstitialAd ad) {
-        this$0.interstitialAd = ad;
+        adManager.interstitialAd = ad;
         ad.setFullScreenContentCallback(new AdCloseListener(this));
     }
 
     public InterstitialLoadCallback(AdManager adManager) {
-        this.this$0 = adManager;
+        this.adManager = adManager;
     }
 }

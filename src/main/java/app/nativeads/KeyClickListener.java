@@ -40,23 +40,23 @@ public final class KeyClickListener implements View.OnClickListener {
             if (id == R.id.iv_key_help) {
                 MainTTSApplication mainTTSApplication = mainActivity.app;
                 if (mainTTSApplication == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("appObject");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 String str = mainActivity.currentWord;
                 if (str == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("strCurrWord");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentWord");
                     throw null;
                 }
                 mainTTSApplication.speak(str);
                 NativeAdDialog nativeAdDialog = mainActivity.closeDialog;
                 if (nativeAdDialog == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("dlgClose");
+                    Intrinsics.throwUninitializedPropertyAccessException("closeDialog");
                     throw null;
                 }
                 String word = mainActivity.currentWord;
                 if (word == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("strCurrWord");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentWord");
                     throw null;
                 }
                 nativeAdDialog.showDialog("", "", "Close", "", word, "RATING");
@@ -71,12 +71,12 @@ public final class KeyClickListener implements View.OnClickListener {
             if (findFirstEmptyBlank != 99) {
                 SoundPlayer soundPlayer = mainActivity.soundPlayer;
                 if (soundPlayer == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("sp");
+                    Intrinsics.throwUninitializedPropertyAccessException("soundPlayer");
                     throw null;
                 }
                 MainTTSApplication soundApp = soundPlayer.app;
                 if (soundApp == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("appObject");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 if (soundApp.ttsSoundEnabled) {
@@ -92,15 +92,15 @@ public final class KeyClickListener implements View.OnClickListener {
                             Context context = soundPlayer.context;
                             if (context != null) {
                                 MediaPlayer player = MediaPlayer.create(context, (int) R.raw.click);
-                                Intrinsics.checkNotNullExpressionValue(player, "MediaPlayer.create(myCtx, R.raw.click)");
+                                Intrinsics.checkNotNullExpressionValue(player, "MediaPlayer.create(context, R.raw.click)");
                                 soundPlayer.clickPlayer = player;
                                 player.start();
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("myCtx");
+                                Intrinsics.throwUninitializedPropertyAccessException("context");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("mediaPlayerClick");
+                            Intrinsics.throwUninitializedPropertyAccessException("clickPlayer");
                             throw null;
                         }
                     } catch (Exception e) {
@@ -248,17 +248,17 @@ public final class KeyClickListener implements View.OnClickListener {
                                 }
                                 String currentWord = mainActivity.currentWord;
                                 if (currentWord == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("strCurrWord");
+                                    Intrinsics.throwUninitializedPropertyAccessException("currentWord");
                                     throw null;
                                 } else if (currentWord.equalsIgnoreCase(sb.toString())) {
                                     SoundPlayer soundPlayerCorrect = mainActivity.soundPlayer;
                                     if (soundPlayerCorrect == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("sp");
+                                        Intrinsics.throwUninitializedPropertyAccessException("soundPlayer");
                                         throw null;
                                     }
                                     MainTTSApplication correctSoundApp = soundPlayerCorrect.app;
                                     if (correctSoundApp == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("appObject");
+                                        Intrinsics.throwUninitializedPropertyAccessException("app");
                                         throw null;
                                     }
                                     if (correctSoundApp.ttsSoundEnabled) {
@@ -271,15 +271,15 @@ public final class KeyClickListener implements View.OnClickListener {
                                                 Context context = soundPlayerCorrect.context;
                                                 if (context != null) {
                                                     MediaPlayer player = MediaPlayer.create(context, (int) R.raw.correct);
-                                                    Intrinsics.checkNotNullExpressionValue(player, "MediaPlayer.create(myCtx, R.raw.correct)");
+                                                    Intrinsics.checkNotNullExpressionValue(player, "MediaPlayer.create(context, R.raw.correct)");
                                                     soundPlayerCorrect.correctPlayer = player;
                                                     player.start();
                                                 } else {
-                                                    Intrinsics.throwUninitializedPropertyAccessException("myCtx");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("context");
                                                     throw null;
                                                 }
                                             } else {
-                                                Intrinsics.throwUninitializedPropertyAccessException("mediaPlayerCorrect");
+                                                Intrinsics.throwUninitializedPropertyAccessException("correctPlayer");
                                                 throw null;
                                             }
                                         } catch (Exception e) {
@@ -305,34 +305,34 @@ public final class KeyClickListener implements View.OnClickListener {
                                                         dialog.show();
                                                         return;
                                                     } else {
-                                                        Intrinsics.throwUninitializedPropertyAccessException("dlgComplete");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("completeDialog");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    Intrinsics.throwUninitializedPropertyAccessException("rotation");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("rotateAnimation");
                                                     throw null;
                                                 }
                                             } else {
-                                                Intrinsics.throwUninitializedPropertyAccessException("ivYellowRays");
+                                                Intrinsics.throwUninitializedPropertyAccessException("yellowRaysView");
                                                 throw null;
                                             }
                                         } else {
-                                            Intrinsics.throwUninitializedPropertyAccessException("strCurrWord");
+                                            Intrinsics.throwUninitializedPropertyAccessException("currentWord");
                                             throw null;
                                         }
                                     } else {
-                                        Intrinsics.throwUninitializedPropertyAccessException("tvAnswer");
+                                        Intrinsics.throwUninitializedPropertyAccessException("answerText");
                                         throw null;
                                     }
                                 } else {
                                     SoundPlayer soundPlayerWrong = mainActivity.soundPlayer;
                                     if (soundPlayerWrong == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("sp");
+                                        Intrinsics.throwUninitializedPropertyAccessException("soundPlayer");
                                         throw null;
                                     }
                                     MainTTSApplication wrongSoundApp = soundPlayerWrong.app;
                                     if (wrongSoundApp == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("appObject");
+                                        Intrinsics.throwUninitializedPropertyAccessException("app");
                                         throw null;
                                     }
                                     if (wrongSoundApp.ttsSoundEnabled) {
@@ -345,15 +345,15 @@ public final class KeyClickListener implements View.OnClickListener {
                                                 Context context = soundPlayerWrong.context;
                                                 if (context != null) {
                                                     MediaPlayer player = MediaPlayer.create(context, (int) R.raw.wrong);
-                                                    Intrinsics.checkNotNullExpressionValue(player, "MediaPlayer.create(myCtx, R.raw.wrong)");
+                                                    Intrinsics.checkNotNullExpressionValue(player, "MediaPlayer.create(context, R.raw.wrong)");
                                                     soundPlayerWrong.wrongPlayer = player;
                                                     player.start();
                                                 } else {
-                                                    Intrinsics.throwUninitializedPropertyAccessException("myCtx");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("context");
                                                     throw null;
                                                 }
                                             } else {
-                                                Intrinsics.throwUninitializedPropertyAccessException("mediaPlayerWrong");
+                                                Intrinsics.throwUninitializedPropertyAccessException("wrongPlayer");
                                                 throw null;
                                             }
                                         } catch (Exception e) {
@@ -365,16 +365,16 @@ public final class KeyClickListener implements View.OnClickListener {
                                     mainActivity.clickCount++;
                                 }
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("ivBlanks");
+                                Intrinsics.throwUninitializedPropertyAccessException("blankViews");
                                 throw null;
                             }
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("ivBlanks");
+                        Intrinsics.throwUninitializedPropertyAccessException("blankViews");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("ivBlanks");
+                    Intrinsics.throwUninitializedPropertyAccessException("blankViews");
                     throw null;
                 }
             }

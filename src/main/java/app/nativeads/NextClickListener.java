@@ -43,7 +43,7 @@ public final class NextClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("appObject");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         // This runs even when adManager is null; only a null app stops the handler before the
@@ -57,11 +57,11 @@ public final class NextClickListener implements View.OnClickListener {
             if (dialog != null) {
                 dialog.dismiss();
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("dlgComplete");
+                Intrinsics.throwUninitializedPropertyAccessException("completeDialog");
                 throw null;
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("ivYellowRays");
+            Intrinsics.throwUninitializedPropertyAccessException("yellowRaysView");
             throw null;
         }
     }

@@ -13,8 +13,8 @@ import app.nativeads.BillingHelper
 import app.nativeads.CancelClickListener
 import app.nativeads.ExitClickListener
 import app.nativeads.PremiumListener
+import app.nativeads.RateStarClickListener
 import kotlin.jvm.internal.Ref
-import unnamed.RateStarClickListener
 
 /**
  * Menu screen. It owns the billing connection from onCreate until onDestroy and receives premium
