@@ -40,12 +40,10 @@ public final class BillingHelper {
     }
 
     private void report(List<String> ownedProductIds) {
-        // adsRemoved is true while ads show, so an owned product turns ads off through
-        // onPremiumRevoked and a product not owned keeps them through onPremiumPurchased.
         if (ownedProductIds.contains(productId)) {
-            listener.onPremiumRevoked();
-        } else {
             listener.onPremiumPurchased();
+        } else {
+            listener.onPremiumRevoked();
         }
     }
 }

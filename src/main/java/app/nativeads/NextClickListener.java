@@ -25,11 +25,11 @@ public final class NextClickListener implements View.OnClickListener {
                 MainActivity mainActivity = this.activity;
                 Intrinsics.checkNotNullParameter(mainActivity, "myActivity");
                 MainTTSApplication managerApp = adManager.app;
-                if (managerApp.adsRemoved) {
-                    managerApp.unusedCount++;
+                if (managerApp.adsEnabled) {
+                    managerApp.nextClickCount++;
                     MainTTSApplication updatedApp = adManager.app;
                     // Every fifth press shows the interstitial, or loads one when none is ready
-                    if (updatedApp.unusedCount >= 5) {
+                    if (updatedApp.nextClickCount >= 5) {
                         InterstitialAd interstitialAd = adManager.interstitialAd;
                         if (interstitialAd != null) {
                             interstitialAd.show(mainActivity);
@@ -38,7 +38,7 @@ public final class NextClickListener implements View.OnClickListener {
                         }
                         // The count is reset whether an ad was shown or only a load was started,
                         // so the next attempt comes five counted presses later.
-                        adManager.app.unusedCount = 0;
+                        adManager.app.nextClickCount = 0;
                     }
                 }
             }

@@ -139,22 +139,22 @@ class ActivityMenu : AppCompatActivity(), PremiumListener {
     //This function saves the value of premium status.
     private fun savePremiumState() {
         val editor = this.appObject.getPreferencesEditor()
-        editor.putBoolean(this.premiumKeyName, this.appObject.adsRemoved)
+        editor.putBoolean(this.premiumKeyName, this.appObject.adsEnabled)
         // getPreferencesEditor() always returns the same editor, so this commit also saves the
         // value put through `editor` above.
         this.appObject.getPreferencesEditor().commit()
     }
 
-    //Clears the premium flag, saves it and hides the remove ads button.
-    override fun onPremiumRevoked() {
-        this.appObject.adsRemoved = false
+    //Turns ads off, saves it and hides the remove ads button.
+    override fun onPremiumPurchased() {
+        this.appObject.adsEnabled = false
         this.savePremiumState()
         this.ivRemoveAds.visibility = View.GONE
     }
 
-    //Sets the premium flag, saves it and shows the remove ads button.
-    override fun onPremiumPurchased() {
-        this.appObject.adsRemoved = true
+    //Turns ads on, saves it and shows the remove ads button.
+    override fun onPremiumRevoked() {
+        this.appObject.adsEnabled = true
         this.savePremiumState()
         this.ivRemoveAds.visibility = View.VISIBLE
     }
@@ -193,9 +193,9 @@ class ActivityMenu : AppCompatActivity(), PremiumListener {
         this.ivSound.setImageResource(if (this.appObject.ttsSoundEnabled) R.drawable.btn_sound_on_selector else R.drawable.btn_sound_off_selector)
         // If nothing is stored yet, this flag defaults to true. When it is true, ads and billing
         // are set up. When it is false, only the remove-ads button is hidden.
-        this.appObject.adsRemoved = this.appObject.getPreferences().getBoolean(this.premiumKeyName, true)
+        this.appObject.adsEnabled = this.appObject.getPreferences().getBoolean(this.premiumKeyName, true)
 
-        if (this.appObject.adsRemoved) {
+        if (this.appObject.adsEnabled) {
             val adManager = appObject.adManager
             if (adManager != null) {
                 adManager.initialize()

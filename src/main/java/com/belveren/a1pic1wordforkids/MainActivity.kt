@@ -93,7 +93,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NativeAdCallback
 
         closeDialog = NativeAdDialog(this, this)
 
-        if (app.adsRemoved){
+        if (app.adsEnabled){
             adView = BannerAd(this, false)
             adsLayout.addView(adView!!.adView)
         }
@@ -184,7 +184,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NativeAdCallback
             mainActivity.clickCount = ZERO_VALUE
 
             // isFirstLoad limits this load to the first level started by this activity.
-            if (mainActivity.app.adsRemoved && mainActivity.isFirstLoad){
+            if (mainActivity.app.adsEnabled && mainActivity.isFirstLoad){
                 mainActivity.closeDialog.loadAd()
             }
             mainActivity.isFirstLoad = false
@@ -356,16 +356,16 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NativeAdCallback
     }
 
     override fun onExitConfirm() {
-        // The interstitial is offered only while unusedCount is between 1 and 4. The activity
+        // The interstitial is offered only while nextClickCount is between 1 and 4. The activity
         // closes in every case.
-        if (app.unusedCount in 1..4) {
+        if (app.nextClickCount in 1..4) {
             app.adManager?.showInterstitialIfAvailable(this)
         }
         finish()
     }
 
     override fun onExitCancel() {
-        if (app.adsRemoved){
+        if (app.adsEnabled){
             closeDialog.loadAd()
         }
     }

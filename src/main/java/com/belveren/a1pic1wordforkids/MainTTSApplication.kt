@@ -28,12 +28,12 @@ class MainTTSApplication : Application() {
     @JvmField var adManager : AdManager? = null
     var ttsReady : Boolean = false
     lateinit var ttsObj : TextToSpeech
-    @JvmField var unusedCount : Int = 0
+    @JvmField var nextClickCount : Int = 0
     @JvmField var ttsSoundEnabled : Boolean =true
     /**
      * ActivityMenu overwrites this from preferences, with true when nothing is stored.
      */
-    @JvmField var adsRemoved : Boolean =true
+    @JvmField var adsEnabled : Boolean =true
     var textFragment1: String = "a"
     var textFragment2: String = "B"
     var textFragment3: String = "N"

@@ -81,11 +81,11 @@ class AdsTest {
         assertNotNull(first)
         repeat(4) { next(game) }
         assertSame(first, adManager.interstitialAd)
-        assertEquals(4, Host.app.unusedCount)
+        assertEquals(4, Host.app.nextClickCount)
 
         next(game)
         assertNotSame(first, adManager.interstitialAd)
-        assertEquals(0, Host.app.unusedCount)
+        assertEquals(0, Host.app.nextClickCount)
 
         adManager.interstitialAd = null
         repeat(5) { next(game) }
@@ -135,7 +135,7 @@ class AdsTest {
         assertFalse(game.closeDialog.adLoaded)
         assertNull(adManager.interstitialAd)
         next(game)
-        assertEquals(0, Host.app.unusedCount)
+        assertEquals(0, Host.app.nextClickCount)
         game.keyViews[5]!!.performClick()
         assertEquals(View.GONE, ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.dlgAdView).visibility)
     }

@@ -73,7 +73,7 @@ class MenuTest {
         val menu = Host.launch()
         val removeAds = menu.findViewById<View>(R.id.iv_removeads)
         removeAds.performClick()
-        assertTrue(Host.app.adsRemoved)
+        assertTrue(Host.app.adsEnabled)
         assertEquals(View.VISIBLE, removeAds.visibility)
 
         BillingClient.setOwned("com.belveren.a1pic1wordforkids.removeads", true)
@@ -82,7 +82,7 @@ class MenuTest {
         } finally {
             BillingClient.setOwned("com.belveren.a1pic1wordforkids.removeads", false)
         }
-        assertFalse(Host.app.adsRemoved)
+        assertFalse(Host.app.adsEnabled)
         assertEquals(View.GONE, removeAds.visibility)
         assertFalse(prefs.getBoolean("PremiumKey", true))
     }
@@ -91,7 +91,7 @@ class MenuTest {
     fun aStoredPremiumStateHidesRemoveAdsAtStart() {
         prefs.edit().putBoolean("PremiumKey", false).commit()
         val menu = Host.launch()
-        assertFalse(Host.app.adsRemoved)
+        assertFalse(Host.app.adsEnabled)
         assertEquals(View.GONE, menu.findViewById<View>(R.id.iv_removeads).visibility)
     }
 
