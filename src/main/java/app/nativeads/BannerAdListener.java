@@ -14,8 +14,8 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         if(!banner.laidOut) {
-            // -2 is LayoutParams.WRAP_CONTENT, used for both the width and the height.
-            LinearLayout.LayoutParams adViewParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams adViewParams = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             banner.adView.setLayoutParams(adViewParams);
             banner.laidOut = true;
         }

@@ -91,7 +91,7 @@ public final class KeyClickListener implements View.OnClickListener {
                             mediaPlayer.release();
                             Context context = soundPlayer.context;
                             if (context != null) {
-                                MediaPlayer player = MediaPlayer.create(context, (int) R.raw.click);
+                                MediaPlayer player = MediaPlayer.create(context, R.raw.click);
                                 Intrinsics.checkNotNullExpressionValue(player, "MediaPlayer.create(context, R.raw.click)");
                                 soundPlayer.clickPlayer = player;
                                 player.start();
@@ -270,7 +270,7 @@ public final class KeyClickListener implements View.OnClickListener {
                                                 mediaPlayer.release();
                                                 Context context = soundPlayerCorrect.context;
                                                 if (context != null) {
-                                                    MediaPlayer player = MediaPlayer.create(context, (int) R.raw.correct);
+                                                    MediaPlayer player = MediaPlayer.create(context, R.raw.correct);
                                                     Intrinsics.checkNotNullExpressionValue(player, "MediaPlayer.create(context, R.raw.correct)");
                                                     soundPlayerCorrect.correctPlayer = player;
                                                     player.start();
@@ -344,7 +344,7 @@ public final class KeyClickListener implements View.OnClickListener {
                                                 mediaPlayer.release();
                                                 Context context = soundPlayerWrong.context;
                                                 if (context != null) {
-                                                    MediaPlayer player = MediaPlayer.create(context, (int) R.raw.wrong);
+                                                    MediaPlayer player = MediaPlayer.create(context, R.raw.wrong);
                                                     Intrinsics.checkNotNullExpressionValue(player, "MediaPlayer.create(context, R.raw.wrong)");
                                                     soundPlayerWrong.wrongPlayer = player;
                                                     player.start();

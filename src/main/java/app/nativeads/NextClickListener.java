@@ -27,9 +27,8 @@ public final class NextClickListener implements View.OnClickListener {
                 MainTTSApplication managerApp = adManager.app;
                 if (managerApp.adsEnabled) {
                     managerApp.nextClickCount++;
-                    MainTTSApplication updatedApp = adManager.app;
                     // Every fifth press shows the interstitial, or loads one when none is ready
-                    if (updatedApp.nextClickCount >= 5) {
+                    if (managerApp.nextClickCount >= 5) {
                         InterstitialAd interstitialAd = adManager.interstitialAd;
                         if (interstitialAd != null) {
                             interstitialAd.show(mainActivity);

@@ -224,8 +224,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, NativeAdCallback
             // the draw is retried.
             var i = keyList.size
             while (i < 11) {
-                // 65 is 'A', so this yields a letter from A to Z.
-                val randomLetter = (Random().nextInt(26) + 65).toChar()
+                val randomLetter = (Random().nextInt(26) + 'A'.code).toChar()
                 if (keyList.contains(randomLetter)) {
                     i-- // Redo to avoid duplicates
                 } else {

@@ -83,9 +83,7 @@ class MainTTSApplication : Application() {
             status ->
             Log.v("TTSService", "oninit")
             when (status) {
-                // DEFAULT_INT is 0, the value of TextToSpeech.SUCCESS, so this branch handles a
-                // successful engine init.
-                DEFAULT_INT -> {
+                TextToSpeech.SUCCESS -> {
                     var result = ttsObj.setLanguage(Locale.ENGLISH)
                     // Only missing or unsupported English data counts as failure. Every other
                     // setLanguage result marks the engine ready.
@@ -110,7 +108,7 @@ class MainTTSApplication : Application() {
         var result = false
         // Below API 23 only Wi-Fi or mobile networks count. From API 23 on, Ethernet counts too.
         // This checks the transport only, not whether the internet is reachable.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             val activeNetworkInfo = cm.activeNetworkInfo
             result = activeNetworkInfo != null && (activeNetworkInfo.type == ConnectivityManager.TYPE_WIFI || activeNetworkInfo.type == ConnectivityManager.TYPE_MOBILE)
         } else {
